@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.songs.player.DialogDismissListener;
 import com.songs.player.PlayButtonListener;
@@ -58,7 +58,7 @@ import java.util.TimerTask;
  * Plays the bundled audio assets by position in songs. songIndex and currentSong are kept in step:
  * every song change sets both.
  */
-public class MainActivity extends j implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public String currentSong = songs[defaultIndex];
     public MediaPlayer player;
     public AppCompatSeekBar seekBar;
@@ -249,6 +249,7 @@ public class MainActivity extends j implements View.OnClickListener {
                         tv2.setTranslationX(translationX - width);
                     }
                 });
+                translateAnim.start();
 
                 //ListeerClick
                 moreButton.setOnClickListener(this);
@@ -281,12 +282,12 @@ public class MainActivity extends j implements View.OnClickListener {
 
 
 
-        RecyclerView.e adapter = new SongAdapter(this, songItems, new SongAdapter.SongClickCallback() {
+        RecyclerView.Adapter adapter = new SongAdapter(this, songItems, new SongAdapter.SongClickCallback() {
         });
 
         songList.setAdapter(adapter);
         // 1 is LinearLayoutManager.VERTICAL, and false means items are not reversed.
-        songList.setLayoutManager(new LinearLayoutManager(1, false));
+        songList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         parentView = findViewById(R.id.parent_view);
         seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
@@ -311,14 +312,14 @@ public class MainActivity extends j implements View.OnClickListener {
             player.prepare();
             player.getAudioSessionId();
         } catch (Exception e) {
-            Snackbar.j(parentView, "Cannot load audio file",
-                    Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(parentView, "Cannot load audio file",
+                    Snackbar.LENGTH_SHORT).show();
         }
         formatter = new TimeFormatter();
         seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
         playButton.setOnClickListener(new PlayButtonListener(this));
-        // Fills in the initial time labels once. The repeating updater is only posted from
-        // playSong.
+        // Fills in the initial time labels once. The repeating updater is posted from playSong and
+        // PlayButtonListener.
         updateProgress();
     }
 
@@ -368,8 +369,8 @@ public class MainActivity extends j implements View.OnClickListener {
                 songIndex = songIndex == songs.length - 1 ? 0 : songIndex + 1;
                 song = songs[songIndex];
                 break;
-            // Repeat and shuffle are exclusive: turning one on clears the other's flag and toggles
-            // its tint.
+            // Repeat and shuffle are exclusive: turning one on clears the other's flag and tint when
+            // the other is on.
             case R.id.btn_repeat:
                 if (repeatOn) {
                     repeatOn = false;
@@ -377,8 +378,10 @@ public class MainActivity extends j implements View.OnClickListener {
                 } else {
                     repeatOn = true;
                     toggleButtonTint((ImageButton) view);
-                    shuffleOn = false;
-                    toggleButtonTint((ImageButton) findViewById(R.id.btn_shuffle));
+                    if (shuffleOn) {
+                        shuffleOn = false;
+                        toggleButtonTint((ImageButton) findViewById(R.id.btn_shuffle));
+                    }
                 }
                 // Mode toggles return early so the current song keeps playing.
                 return;
@@ -388,10 +391,12 @@ public class MainActivity extends j implements View.OnClickListener {
                     toggleButtonTint((ImageButton) view);
                 } else {
                     shuffleOn = true;
-                    repeatOn = false;
                     ImageButton repeat = (ImageButton) findViewById(R.id.btn_repeat);
                     toggleButtonTint((ImageButton) view);
-                    toggleButtonTint(repeat);
+                    if (repeatOn) {
+                        repeatOn = false;
+                        toggleButtonTint(repeat);
+                    }
                 }
                 return;
             default:
@@ -460,8 +465,8 @@ public class MainActivity extends j implements View.OnClickListener {
         if (item.getItemId() == android.R.id.home) {
             finish();
         } else {
-            Snackbar.j(parentView, item.getTitle(),
-                    Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(parentView, item.getTitle(),
+                    Snackbar.LENGTH_SHORT).show();
         }
         // Both branches still pass the item on to the superclass.
         return super.onOptionsItemSelected(item);
@@ -494,8 +499,8 @@ public class MainActivity extends j implements View.OnClickListener {
             seekBar.setMax(10000);
             handler.post(progressUpdater);
         } catch (Exception e) {
-            Snackbar.j(parentView, "Cannot load audio file",
-                    Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(parentView, "Cannot load audio file",
+                    Snackbar.LENGTH_SHORT).show();
         }
     }
 

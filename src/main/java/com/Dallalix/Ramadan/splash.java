@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e;
@@ -14,7 +14,7 @@ import c.d.b.a.a.k;
 /**
  * Splash screen that opens MainActivity after a 6 second wait.
  */
-public class splash extends j {
+public class splash extends AppCompatActivity {
     public k interstitialAd;
 public static final int defaultIndex=0;
     @Override
