@@ -459,6 +459,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // player.
         handler.removeCallbacks(progressUpdater);
         player.release();
+        adTimer.cancel();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

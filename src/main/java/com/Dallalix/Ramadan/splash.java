@@ -16,6 +16,7 @@ import c.d.b.a.a.k;
  */
 public class splash extends AppCompatActivity {
     public k interstitialAd;
+    public Handler handler = new Handler();
 public static final int defaultIndex=0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,22 +36,31 @@ public static final int defaultIndex=0;
             @Override
             public void i() {
                 startActivity(new Intent(splash.this, MainActivity.class));
+                finish();
             }
         });
 
         // After 6000 ms, MainActivity is opened either directly or through the callback above,
         // depending on interstitialAd.a().
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (interstitialAd.a()) {
                     interstitialAd.f();
                 } else {
                     startActivity(new Intent(splash.this, MainActivity.class));
+                    finish();
                 }
             }
         },6000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash closed before the 6000 ms opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -143,6 +143,8 @@ public class MainActivityTest {
         click(R.id.btn_shuffle);
         assertEquals(off, shuffle.getColorFilter());
         assertEquals(off, repeat.getColorFilter());
+        click(R.id.btn_shuffle);
+        assertEquals(off, repeat.getColorFilter());
         assertFalse(activity.player.isPlaying());
     }
 
@@ -301,6 +303,11 @@ public class MainActivityTest {
         tick();
         assertSame(loaded, activity.interstitialAd.request);
         assertEquals(0, activity.adIntervalIndex);
+        controller.stop().destroy();
+        tick();
+        int seconds = activity.secondsElapsed;
+        tick();
+        assertEquals(seconds, activity.secondsElapsed);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.Dallalix.Ramadan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,11 @@ public class SplashTest {
             looper.idleFor(1, TimeUnit.SECONDS);
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertFalse(activity.interstitialAd.a());
+            assertTrue(activity.isFinishing());
         }
+        ActivityController<splash> closed = Robolectric.buildActivity(splash.class).setup();
+        closed.pause().stop().destroy();
+        looper.idleFor(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 }
