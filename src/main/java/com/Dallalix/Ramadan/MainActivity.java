@@ -40,12 +40,12 @@ import com.songs.player.SongAdapter;
 import com.songs.player.SongCompletionListener;
 import com.songs.player.SongItem;
 import com.songs.player.TimeFormatter;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.k;
 import c.e.i2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public View parentView;
     public RecyclerView songList;
     public List<SongItem> songItems;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public int adCycleCount = 0;
     public int clickCount = 0;
@@ -142,11 +142,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //Ad-mob
         adView = (AdView) findViewById(R.id.adView);
-        e adRequest = new e(new e.a_2());
-        adView.a(adRequest);
-        interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.admob_interstitial));
-        interstitialAd.b(new e(new e.a_2()));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         adTimer = new Timer();
         // TimerTask runs on a background thread. Work is posted to the UI thread so the counters
         // and interstitialAd are only touched there.
@@ -161,9 +161,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // background is used up, but nothing is shown.
                         if (secondsElapsed > adIntervals[adIntervalIndex]) {
                             if (isForeground) {
-                                if (interstitialAd.a()) {
+                                if (interstitialAd.isLoaded()) {
                                     if (isForeground) {
-                                        interstitialAd.f();
+                                        interstitialAd.show();
                                     }
                                 } else {
                                     Log.d("TAG","The interstitial wasn't loaded yet.");
@@ -184,10 +184,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Each time this callback runs, it issues another request with the same call used for the
         // first request above.
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void i() {
-                interstitialAd.b(new e(new e.a_2()));
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -511,8 +511,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public final void maybeShowAd() {
         if (adCycleCount > 5) {
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("TAG","The interstitial wasn't loaded yet.");
             }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Splash screen that opens MainActivity after a 6 second wait.
  */
 public class splash extends AppCompatActivity {
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public Handler handler = new Handler();
 public static final int defaultIndex=0;
     @Override
@@ -25,28 +25,28 @@ public static final int defaultIndex=0;
 
         setContentView(R.layout.activity_splash);
 
-        interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.admob_interstitial));
-        interstitialAd.b(new e(new e.a_2()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 
-        // One of the two paths into MainActivity, taken after f() has been called below.
-        interstitialAd.c(new c_2() {
+        // One of the two paths into MainActivity, taken after show() has been called below.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void i() {
+            public void onAdClosed() {
                 startActivity(new Intent(splash.this, MainActivity.class));
                 finish();
             }
         });
 
         // After 6000 ms, MainActivity is opened either directly or through the callback above,
-        // depending on interstitialAd.a().
+        // depending on interstitialAd.isLoaded().
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     startActivity(new Intent(splash.this, MainActivity.class));
                     finish();

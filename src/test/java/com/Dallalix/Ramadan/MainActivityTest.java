@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.a.e;
 import c.e.i2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.songs.player.TimeFormatter;
 
 import org.junit.Test;
@@ -290,11 +290,11 @@ public class MainActivityTest {
     public void bannerIsRequestedAndTheTimersCycleShowsTheInterstitialExceptWhilePaused() throws Exception {
         start();
         assertNotNull(activity.adView.request);
-        e loaded = activity.interstitialAd.request;
+        AdRequest loaded = activity.interstitialAd.request;
         activity.secondsElapsed = 55;
         tick();
         assertNotSame(loaded, activity.interstitialAd.request);
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         assertEquals(1, activity.adIntervalIndex);
         loaded = activity.interstitialAd.request;
         activity.adIntervalIndex = 2;
@@ -313,7 +313,7 @@ public class MainActivityTest {
     @Test
     public void everyFourteenthControlClickShowsTheInterstitial() {
         start();
-        e loaded = activity.interstitialAd.request;
+        AdRequest loaded = activity.interstitialAd.request;
         for (int i = 0; i < 13; i++) {
             click(R.id.btn_repeat);
         }

@@ -25,13 +25,13 @@ public class SplashTest {
         for (boolean loaded : new boolean[] {true, false}) {
             splash activity = Robolectric.buildActivity(splash.class).setup().get();
             if (!loaded) {
-                activity.interstitialAd.b(null);
+                activity.interstitialAd.loadAd(null);
             }
             looper.idleFor(5, TimeUnit.SECONDS);
             assertNull(shadowOf(activity).getNextStartedActivity());
             looper.idleFor(1, TimeUnit.SECONDS);
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(activity.interstitialAd.a());
+            assertFalse(activity.interstitialAd.isLoaded());
             assertTrue(activity.isFinishing());
         }
         ActivityController<splash> closed = Robolectric.buildActivity(splash.class).setup();
