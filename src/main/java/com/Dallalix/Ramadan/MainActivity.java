@@ -40,14 +40,13 @@ import com.songs.player.SongAdapter;
 import com.songs.player.SongCompletionListener;
 import com.songs.player.SongItem;
 import com.songs.player.TimeFormatter;
-import c.e.i2;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,20 +193,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //Onesignal
 
-              i2.f f = new i2.f(this,null);
+              OneSignal.Builder builder = new OneSignal.Builder(this,null);
               String googleProjectNumber = null;
               String oneSignalAppId = null;
-              f.e = 3;
-              f.d = true;
+              builder.e = 3;
+              builder.d = true;
 
-              // Dereferences the current i2.H before it is replaced. If it is null, this throws
+              // Dereferences the current builder before it is replaced. If it is null, this throws
               // NullPointerException outside the try below.
-              i2.H.getClass();
-              i2.H = f;
-              // The context is taken out of the builder and the field is cleared, so f holds no
+              OneSignal.currentBuilder.getClass();
+              OneSignal.currentBuilder = builder;
+              // The context is taken out of the builder and the field is cleared, so it holds no
               // reference to the activity after this point.
-              Context localContext = f.a;
-              f.a = null;
+              Context localContext = builder.context;
+              builder.context = null;
               try {
                   // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null and
                   // the getString call would throw into the catch below.
@@ -219,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                       googleProjectNumber = googleProjectNumber.substring(4);
                       oneSignalAppId = bundle.getString("onesignal_app_id");
 
-                      i2.u(localContext, googleProjectNumber, oneSignalAppId, i2.H.b, i2.H.c);
+                      OneSignal.init(localContext, googleProjectNumber, oneSignalAppId, OneSignal.currentBuilder.b, OneSignal.currentBuilder.c);
                   }
               catch (Throwable t) {
                       t.printStackTrace();

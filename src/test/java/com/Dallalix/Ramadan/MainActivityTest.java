@@ -25,9 +25,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.i2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.onesignal.OneSignal;
 import com.songs.player.TimeFormatter;
 
 import org.junit.Test;
@@ -325,9 +324,9 @@ public class MainActivityTest {
     @Test
     public void pushSetUpGetsTheIdsFromTheManifest() {
         start();
-        assertSame(activity, i2.context);
-        assertEquals("00000000-0000-0000-0000-000000000000", i2.appId);
-        assertEquals("123456789012", i2.projectNumber);
+        assertSame(activity, OneSignal.context);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
+        assertEquals("123456789012", OneSignal.projectNumber);
     }
 
     @Test
