@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
         //Ad-mob
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
@@ -224,11 +224,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                       t.printStackTrace();
                   }
 
-                moreButton = (ImageButton) findViewById(R.id.more);
-                moreMusicView = (TextView) findViewById(R.id.moremusic);
-                rateButton = (ImageButton) findViewById(R.id.rate);
-                final TextView tv1 = (TextView) findViewById(R.id.first);
-                final TextView tv2 = (TextView) findViewById(R.id.second);
+                moreButton = findViewById(R.id.more);
+                moreMusicView = findViewById(R.id.moremusic);
+                rateButton = findViewById(R.id.rate);
+                final TextView tv1 = findViewById(R.id.first);
+                final TextView tv2 = findViewById(R.id.second);
                 // Two views scroll together. tv1 moves from 0 to its width, and tv2 trails exactly
                 // one width behind. Each cycle is linear, lasts 15 s and repeats forever.
                 ValueAnimator translateAnim = ValueAnimator.ofFloat(0, 1);
@@ -254,8 +254,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 moreButton.setOnClickListener(this);
                 moreMusicView.setOnClickListener(this);
                 rateButton.setOnClickListener(this);
-        songList = (RecyclerView) findViewById(R.id.news_rv);
-        LinearLayout containerSongs = (LinearLayout) findViewById(R.id.container_songs);
+        songList = findViewById(R.id.news_rv);
+        LinearLayout containerSongs = findViewById(R.id.container_songs);
         songItems = new ArrayList<>();
         // The second argument is the index into songs. Titles and file names are paired only by
         // this number.
@@ -289,13 +289,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         parentView = findViewById(R.id.parent_view);
-        seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
-        playButton = (FloatingActionButton) findViewById(R.id.btn_play);
+        seekBar = findViewById(R.id.seek_song_progressbar);
+        playButton = findViewById(R.id.btn_play);
         seekBar.setProgress(0);
         // The 10000 maximum pairs with the scaling in updateProgress.
         seekBar.setMax(10000);
-        currentTimeView = (TextView) findViewById(R.id.tv_song_current_duration);
-        totalTimeView = (TextView) findViewById(R.id.total_duration);
+        currentTimeView = findViewById(R.id.tv_song_current_duration);
+        totalTimeView = findViewById(R.id.total_duration);
         currentSong = songs[defaultIndex];
         songIndex = defaultIndex;
         // The first song is prepared but not started. If loading fails, only a snackbar is shown
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         totalTimeView.setText(formatter.formatTime(duration));
         currentTimeView.setText(formatter.formatTime(currentPosition));
         // position scaled to the seek bar's 0..10000 range
-        int progress = Double.valueOf((double) currentPosition / duration * 10000.0).intValue();
+        int progress = (int) ((double) currentPosition / duration * 10000.0);
         seekBar.setProgress(progress);
     }
     public void controlClick(View view) {
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     toggleButtonTint((ImageButton) view);
                     if (shuffleOn) {
                         shuffleOn = false;
-                        toggleButtonTint((ImageButton) findViewById(R.id.btn_shuffle));
+                        toggleButtonTint(findViewById(R.id.btn_shuffle));
                     }
                 }
                 // Mode toggles return early so the current song keeps playing.
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     toggleButtonTint((ImageButton) view);
                 } else {
                     shuffleOn = true;
-                    ImageButton repeat = (ImageButton) findViewById(R.id.btn_repeat);
+                    ImageButton repeat = findViewById(R.id.btn_repeat);
                     toggleButtonTint((ImageButton) view);
                     if (repeatOn) {
                         repeatOn = false;
@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * false when cleared (dark orange).
      */
     public final boolean toggleButtonTint(ImageButton button) {
-        if ((String) button.getTag(button.getId()) != null) {
+        if (button.getTag(button.getId()) != null) {
             button.setColorFilter(getResources().getColor(R.color.colorDarkOrange),
                     PorterDuff.Mode.SRC_ATOP);
             button.setTag(button.getId(), null);
