@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
@@ -172,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // was shown. A missed attempt therefore waits the whole next interval.
                             secondsElapsed = 0;
                             adIntervalIndex++;
-                            if (adIntervalIndex >= 3) {
+                            if (adIntervalIndex >= adIntervals.length) {
                                 adIntervalIndex = 0;
                             }
                         }
@@ -208,9 +209,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
               Context localContext = builder.context;
               builder.context = null;
               try {
-                  // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null and
+                  // Without GET_META_DATA, metaData would be null and
                   // the getString call would throw into the catch below.
-                  Bundle bundle = localContext.getPackageManager().getApplicationInfo(localContext.getPackageName(), 128).metaData;
+                  Bundle bundle = localContext.getPackageManager().getApplicationInfo(localContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
                   googleProjectNumber = bundle.getString("onesignal_google_project_number");
                   // Only the substring depends on this check: it drops the first four characters,
                   // e.g. "abcd1234" becomes "1234". The two statements after it always run.
@@ -285,8 +286,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         songList.setAdapter(adapter);
-        // 1 is LinearLayoutManager.VERTICAL, and false means items are not reversed.
-        songList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false means items are not reversed.
+        songList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         parentView = findViewById(R.id.parent_view);
         seekBar = findViewById(R.id.seek_song_progressbar);
