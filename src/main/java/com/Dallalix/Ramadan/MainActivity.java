@@ -415,8 +415,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.premum);
         TextView text = exitDialog.findViewById(R.id.titleAppsId);
-        Button exitBtn=exitDialog.findViewById(R.id.cancle);
-        exitBtn.setOnClickListener(new View.OnClickListener() {
+        Button cancelBtn=exitDialog.findViewById(R.id.cancle);
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.cancel();
@@ -424,8 +424,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        Button tryItBtn=exitDialog.findViewById(R.id.exit);
-        tryItBtn.setOnClickListener(new View.OnClickListener() {
+        Button exitBtn=exitDialog.findViewById(R.id.exit);
+        exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // finishAffinity also finishes the activities below this one in the task.
@@ -435,8 +435,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        Button ext=exitDialog.findViewById(R.id.tryItId);
-        ext.setOnClickListener(new View.OnClickListener() {
+        Button tryItBtn=exitDialog.findViewById(R.id.tryItId);
+        tryItBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.cancel();
